@@ -1,0 +1,12 @@
+package com.belvivia.android;
+
+import android.graphics.Bitmap;
+
+/**
+ * Holds the photo and its frame for save1; the screen that fills them is not part of this code.
+ */
+public class MirrorHome {
+
+	public static Bitmap bmp11;
+	public static Bitmap bmppp;
+}
