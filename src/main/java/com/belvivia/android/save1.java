@@ -21,6 +21,7 @@ import com.photo.sharekit.Photoshare;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -158,8 +159,7 @@ public class save1 extends Activity {
 				.toString() + "/" + "Mirror4u" + "/";
 		// Create the ROOT directory
 		File dir = new File(ROOT_PATH);
-		// If the folder cannot be created, opening the stream below throws, and the empty catch
-		// swallows that.
+		// If the folder cannot be created, opening the stream below throws, and null is returned.
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
@@ -172,10 +172,13 @@ public class save1 extends Activity {
 			FileOutputStream stream = new FileOutputStream(file);
 
 			BufferedOutputStream bos = new BufferedOutputStream(stream);
-			// JPEG quality ranges from 0 to 100, and sharing always passes 100.
-			bin.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-			bos.flush();
-			bos.close();
+			try {
+				// JPEG quality ranges from 0 to 100, and sharing always passes 100.
+				if (!bin.compress(Bitmap.CompressFormat.JPEG, quality, bos)) throw new IOException();
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 
 			// Make the saved image visible to the gallery
 			MediaScannerConnection.scanFile(save1.this,
@@ -189,10 +192,11 @@ public class save1 extends Activity {
 					});
 
 		} catch (Exception e) {
+			// A failed write leaves no partial file behind and returns no path.
+			new File(dir, fileName + ".jpg").delete();
+			shareImageFileName = null;
 		}
 
-		// The path is assigned before the file is written, so it is returned even when compression
-		// throws; callers must check that the file exists.
 		return shareImageFileName;
 	}
 
