@@ -43,13 +43,13 @@ public class save1 extends Activity {
 
 	AdRequest adRequest,adRequest1;
 
-	private com.google.android.gms.ads.InterstitialAd interstitial,interstitialBackPress;
+	private InterstitialAd interstitial,interstitialBackPress;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.save1);
-		interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitial = new InterstitialAd(this);
 		// Insert the Ad Unit ID
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
@@ -65,12 +65,12 @@ public class save1 extends Activity {
 		requestNewInterstitial();
 
 		// Prepare the Interstitial Ad
-		interstitialBackPress = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialBackPress = new InterstitialAd(this);
 		// Insert the Ad Unit ID
 		interstitialBackPress.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
 		// Request for Ads
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Load ads into Interstitial Ads
 		interstitialBackPress.loadAd(adRequest);
