@@ -74,22 +74,22 @@ public class save1 extends Activity {
 
 		// Load ads into Interstitial Ads
 		interstitialBackPress.loadAd(adRequest);
-		parent = (RelativeLayout) findViewById(R.id.parent_rel);
-		child = (RelativeLayout) findViewById(R.id.child_rel);
+		parent = findViewById(R.id.parent_rel);
+		child = findViewById(R.id.child_rel);
 
 		// The photo is always shown; the frame layer is set only when a frame bitmap exists.
 		if (MirrorHome.bmppp == null) {
-			picher_img = (ImageView) findViewById(R.id.picher_img);
+			picher_img = findViewById(R.id.picher_img);
 			picher_img.setImageBitmap(MirrorHome.bmp11);
 		} else {
 
-			picher_img = (ImageView) findViewById(R.id.picher_img);
+			picher_img = findViewById(R.id.picher_img);
 			picher_img.setImageBitmap(MirrorHome.bmp11);
 
-			frame_img = (ImageView) findViewById(R.id.frame_img);
+			frame_img = findViewById(R.id.frame_img);
 			frame_img.setImageBitmap(MirrorHome.bmppp);
 		}
-		share_but = (Button) findViewById(R.id.share_but);
+		share_but = findViewById(R.id.share_but);
 		share_but.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
