@@ -122,8 +122,7 @@ public class save1 extends Activity {
 
 		// A random name gives each share its own file, so earlier saved images are never
 		// overwritten.
-		String str = UUID.randomUUID().toString();
-		String p = SaveImage(str, 100, bitmap1);
+		String p = SaveImage(UUID.randomUUID().toString(), quality, bitmap1);
 		File f = p != null ? new File(p) : null;
 		Uri uri = null;
 		// If saving failed the URI stays null, and the share screen is still opened with no data.
