@@ -7,6 +7,6 @@ import android.graphics.Bitmap;
  */
 public class MirrorHome {
 
-	public static Bitmap bmp11;
-	public static Bitmap bmppp;
+	public static Bitmap photo;
+	public static Bitmap frame;
 }

@@ -78,16 +78,16 @@ public class save1 extends Activity {
 		child = findViewById(R.id.child_rel);
 
 		// The photo is always shown; the frame layer is set only when a frame bitmap exists.
-		if (MirrorHome.bmppp == null) {
+		if (MirrorHome.frame == null) {
 			picher_img = findViewById(R.id.picher_img);
-			picher_img.setImageBitmap(MirrorHome.bmp11);
+			picher_img.setImageBitmap(MirrorHome.photo);
 		} else {
 
 			picher_img = findViewById(R.id.picher_img);
-			picher_img.setImageBitmap(MirrorHome.bmp11);
+			picher_img.setImageBitmap(MirrorHome.photo);
 
 			frame_img = findViewById(R.id.frame_img);
-			frame_img.setImageBitmap(MirrorHome.bmppp);
+			frame_img.setImageBitmap(MirrorHome.frame);
 		}
 		share_but = findViewById(R.id.share_but);
 		share_but.setOnClickListener(new View.OnClickListener() {

@@ -26,8 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class Save1Test {
 
 	private static save1 open(Bitmap frame) {
-		MirrorHome.bmp11 = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-		MirrorHome.bmppp = frame;
+		MirrorHome.photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		MirrorHome.frame = frame;
 		return Robolectric.buildActivity(save1.class).setup().get();
 	}
 
@@ -47,11 +47,11 @@ public class Save1Test {
 	@Test
 	public void showsThePhotoAndTheFrameOnlyWhenThereIsOne() {
 		save1 framed = open(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-		assertSame(MirrorHome.bmp11, shown(framed, R.id.picher_img).getBitmap());
-		assertSame(MirrorHome.bmppp, shown(framed, R.id.frame_img).getBitmap());
+		assertSame(MirrorHome.photo, shown(framed, R.id.picher_img).getBitmap());
+		assertSame(MirrorHome.frame, shown(framed, R.id.frame_img).getBitmap());
 
 		save1 plain = open(null);
-		assertSame(MirrorHome.bmp11, shown(plain, R.id.picher_img).getBitmap());
+		assertSame(MirrorHome.photo, shown(plain, R.id.picher_img).getBitmap());
 		assertNull(shown(plain, R.id.frame_img));
 	}
 
