@@ -163,11 +163,11 @@ public class save1 extends Activity {
 			dir.mkdirs();
 		}
 
+		File file = new File(dir, fileName + ".jpg");
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
 			shareImageFileName = ROOT_PATH + fileName + ".jpg";
-			File file = new File(dir, fileName + ".jpg");
 			FileOutputStream stream = new FileOutputStream(file);
 
 			BufferedOutputStream bos = new BufferedOutputStream(stream);
@@ -192,7 +192,7 @@ public class save1 extends Activity {
 
 		} catch (Exception e) {
 			// A failed write leaves no partial file behind and returns no path.
-			new File(dir, fileName + ".jpg").delete();
+			file.delete();
 			shareImageFileName = null;
 		}
 
